@@ -53,10 +53,9 @@ public class QuerySerializationUtil {
 	List<Class<?>> classesMutable = new ArrayList<Class<?>>(
 		Arrays.asList(CLASSES));
 
-	// Only the nested classes declared by clazz are added, e.g. SortOption for SearchOption. clazz
-	// itself is not put in the list.
+	// clazz and the nested classes it declares are added, e.g. SearchOption and SortOption.
 	if (null != clazz){
-	
+	    classesMutable.add(clazz);
 	    List<Class<?>> nestedClasses = Arrays.asList(clazz.getDeclaredClasses());
 	    classesMutable.addAll(nestedClasses);
 	}
