@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 
-import java.util.Arrays;
-
 import net.alribex.commons.searching.SearchOption.SortOption;
 
 import org.junit.Test;
@@ -55,6 +53,6 @@ public class SearchOptionTest {
         assertEquals("content:ASC", ascending.toString());
         assertThrows(IllegalArgumentException.class, () -> SortOption.valueOf("content:up"));
         assertThrows(IllegalArgumentException.class, () -> SortOption.valueOf("a:b:c"));
-        assertEquals(Arrays.asList(ascending), Arrays.asList(SortOption.valueOf(ascending.toString())));
+        assertEquals(ascending, SortOption.valueOf(ascending.toString()));
     }
 }
