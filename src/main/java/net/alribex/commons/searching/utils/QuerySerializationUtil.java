@@ -44,7 +44,7 @@ public class QuerySerializationUtil {
     /**
      * Builds a context holding CLASSES only.
      */
-    private static <T> JAXBContext getContext() {
+    private static JAXBContext getContext() {
 	return getContext(null);
     }
 
@@ -62,9 +62,8 @@ public class QuerySerializationUtil {
 
 	try {
 	    // A new context is built on every call, and nothing is cached.
-	    JAXBContext context = new JSONJAXBContext(getJAXBConfiguration(),
+	    return new JSONJAXBContext(getJAXBConfiguration(),
 		    classesMutable.toArray(new Class[classesMutable.size()]));
-	    return context;
 	} catch (JAXBException ex) {
 	    throw new RuntimeException("Failed to analyze class: " + clazz
 		    + " for XML/JSON mapping. Check JAXB annotations.", ex);
@@ -102,10 +101,7 @@ public class QuerySerializationUtil {
 	    unmarshaller = new JSONUnmarshallerImpl(context,
 		    getJAXBConfiguration());
 
-	    // This cast is unchecked, so the result type rests on clazz.
-	    T t = (T) unmarshaller.unmarshalFromJSON(reader, clazz);
-
-	    return t;
+	    return unmarshaller.unmarshalFromJSON(reader, clazz);
 
 	} catch (JAXBException ex) {
 	    throw new RuntimeException("Failed to convert into JSON.", ex);
@@ -150,8 +146,7 @@ public class QuerySerializationUtil {
 		    getJAXBConfiguration());
 	    // The input must have a QueryRoot at its top, as toWrappedJSON writes. The wrapped query
 	    // is returned.
-	    root = (QueryRoot) unmarshaller.unmarshalFromJSON(reader,
-		    QueryRoot.class);
+	    root = unmarshaller.unmarshalFromJSON(reader, QueryRoot.class);
 	} catch (JAXBException ex) {
 	    throw new RuntimeException("Failed to convert into JSON.", ex);
 	}
