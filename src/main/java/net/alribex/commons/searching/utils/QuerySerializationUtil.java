@@ -76,16 +76,16 @@ public class QuerySerializationUtil {
 	return JSONConfiguration.natural().build();
     }
 
-    public static <T> String toJSON(T ta) {
-	// ta must be non-null. Its runtime class decides which nested classes join the context.
-	JAXBContext context = getContext(ta.getClass());
+    public static <T> String toJSON(T object) {
+	// object must be non-null. Its runtime class decides which nested classes join the context.
+	JAXBContext context = getContext(object.getClass());
 	StringWriter str = new StringWriter();
 	JSONMarshaller marshaller;
 	try {
 	    marshaller = new JSONMarshallerImpl(context,
 		    getJAXBConfiguration());
 
-	    marshaller.marshallToJSON(ta, str);
+	    marshaller.marshallToJSON(object, str);
 
 	} catch (JAXBException ex) {
 	    throw new RuntimeException("Failed to convert into JSON.", ex);
